@@ -477,11 +477,16 @@ public class Aberrations_optiques50 extends JFrame implements ActionListener
 // Activer le curseur de la souris pour l'afficher dans le cadre
 		addMouseListener(new MouseAdapter()
 		{
+			public void mousePressed(MouseEvent evenement)
+			{
+				mouseReleased(evenement); // Sous Linux, le déclencheur est l'appui
+			}
+
 			public void mouseReleased(MouseEvent evenement)
 			{
-				// The menu opens only when the release event is the platform's popup trigger;
-				// press events are not examined. The menu is placed at the event coordinates,
-				// relative to the component that getComponent returns.
+				// The menu opens on whichever event, press or release, the platform marks as the
+				// popup trigger. The menu is placed at the event coordinates, relative to the
+				// component that getComponent returns.
 				if (evenement.isPopupTrigger())
 				menu_deroulant.show(evenement.getComponent(), evenement.getX(), evenement.getY()); 
 				// Afficher le menu déroulant en position curseur au clic droit de la souris
