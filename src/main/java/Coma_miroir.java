@@ -539,7 +539,7 @@ public class Coma_miroir extends JDialog implements ActionListener {
                  * and 600..1600 px.
                  */
                 private JScrollBar scrollbar1 = new JScrollBar(JScrollBar.HORIZONTAL, 10, 0, -20, 20);
-                private JScrollBar scrollbar2 = new JScrollBar(JScrollBar.HORIZONTAL, 1100, 0, 600, 1600);
+                private JScrollBar scrollbar2 = new JScrollBar(JScrollBar.HORIZONTAL, 1000, 0, 600, 1600);
                 private JCheckBox coche1 = new JCheckBox("Diaphragme", false);
                 private JCheckBox coche2 = new JCheckBox("Points C, S, F", true);
                 private JCheckBox coche3 = new JCheckBox("Superposition", false);
@@ -551,7 +551,7 @@ public class Coma_miroir extends JDialog implements ActionListener {
                 private JLabel label2 = new JLabel(" ang");
                 private JLabel label3 = new JLabel("10°");
                 private JLabel label4 = new JLabel(" R");
-                private JLabel label5 = new JLabel("1100 p");
+                private JLabel label5 = new JLabel("1000 p");
                 private JLabel label6 = new JLabel("AFFICHAGE");
                 private JLabel label7 = new JLabel("COULEURS");
 

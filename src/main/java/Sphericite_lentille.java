@@ -556,7 +556,7 @@ private JComboBox liste2=new JComboBox();
  * 100. scrollbar2 likewise gives rayon 200..300 px.
  */
 private JScrollBar scrollbar1=new JScrollBar(JScrollBar.HORIZONTAL,155,0,140,170);
-private JScrollBar scrollbar2=new JScrollBar(JScrollBar.HORIZONTAL,250,0,200,300);
+private JScrollBar scrollbar2=new JScrollBar(JScrollBar.HORIZONTAL,260,0,200,300);
 
 private JCheckBox coche1=new JCheckBox("Diaphragme",false);  //true=case cochée
 private JCheckBox coche2=new JCheckBox("Points C, S, F\'",true);  
@@ -576,7 +576,7 @@ private JLabel label2=new JLabel("PARAMETRES");
 private JLabel label3=new JLabel("  n");
 private JLabel label4=new JLabel("1.55"); 
 private JLabel label5=new JLabel(" R");
-private JLabel label6=new JLabel("250 p");
+private JLabel label6=new JLabel("260 p");
 private JLabel label7=new JLabel("AFFICHAGE");
 private JLabel label8=new JLabel("COULEURS");
 
