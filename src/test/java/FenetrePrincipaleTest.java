@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BorderLayout;
@@ -9,8 +10,12 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.security.Permission;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -44,19 +49,19 @@ class FenetrePrincipaleTest
     return Ihm.trouver(barre, JLabel.class, null);
   }
 
-  /** Les 11 simulations : texte de leur entrée et classe de leur fenêtre. */
+  /** Les 11 simulations : texte de leur entrée, classe de leur fenêtre, texte de la barre d'état. */
   static final Object[][] SIMULATIONS = {
-    {"Chromatisme", Chromatisme.class},
-    {"Diffraction", Diffraction.class},
-    {"Astigmatisme d'un dioptre plan", Astigmatisme_plan.class},
-    {"Astigmatisme d'un dioptre sphérique", Astigmatisme_spherique.class},
-    {"Sphéricité d'une lentille", Sphericite_lentille.class},
-    {"Sphéricité d'un miroir", Sphericite_miroir.class},
-    {"Coma et courbure de champ d'une lentille", Coma_lentille.class},
-    {"Coma et courbure de champ d'un miroir", Coma_miroir.class},
-    {"Distorsion d'une lentille", Distorsion.class},
-    {"Correcteurs", Correcteurs.class},
-    {"Combinaisons", Combinaisons.class}};
+    {"Chromatisme", Chromatisme.class, "Lentille convergente"},
+    {"Diffraction", Diffraction.class, "Fente, ouvertures circulaire et rectangulaire"},
+    {"Astigmatisme d'un dioptre plan", Astigmatisme_plan.class, "Réfraction air-verre et réfraction verre-air"},
+    {"Astigmatisme d'un dioptre sphérique", Astigmatisme_spherique.class, "Réfraction air-verre et réfraction verre-air"},
+    {"Sphéricité d'une lentille", Sphericite_lentille.class, "Lentilles plan convexe et plan concave, lentilles boule et demi-boule"},
+    {"Sphéricité d'un miroir", Sphericite_miroir.class, "Miroirs parabolique et sphérique"},
+    {"Coma et courbure de champ d'une lentille", Coma_lentille.class, "Lentille biconvexe"},
+    {"Coma et courbure de champ d'un miroir", Coma_miroir.class, "Miroir sphérique"},
+    {"Distorsion d'une lentille", Distorsion.class, "Distorsion en tonneau et distorsion en croissant d'une lentille plan-convexe"},
+    {"Correcteurs", Correcteurs.class, "Doublets et triplet, objectifs de Schmidt et Maksutov, projecteur de Mangin"},
+    {"Combinaisons", Combinaisons.class, "Condenseurs et collimateur"}};
 
   /**
    * Un clic droit sur le canevas comme Linux le livre : le déclencheur est sur l'appui, pas sur
@@ -89,7 +94,7 @@ class FenetrePrincipaleTest
       Ihm.fermer(Ihm.ouvrir(Ihm.trouver(icones, JButton.class, texte), type), "Fermer");
       JMenuItem item = Ihm.trouver(clicDroit(f), JMenuItem.class, texte);
       Ihm.edt(MenuSelectionManager.defaultManager()::clearSelectedPath);
-      Ihm.fermer(Ihm.ouvrir(item, type), "Fermer");
+      Ihm.croix(Ihm.ouvrir(item, type));
     }
   }
 
@@ -135,5 +140,96 @@ class FenetrePrincipaleTest
     assertEquals(16, boutons.size());
     for (JButton b : boutons) assertNotNull(b.getToolTipText());
     assertEquals("Un clic droit permet de faire apparaître le menu contextuel.", etat(f).getText());
+  }
+
+  @Test
+  void lePassageDeLaSourisSurUneSimulationEcritSonSujetDansLaBarreDEtat()
+  {
+    Aberrations_optiques50 f = Ihm.fenetre();
+    JLabel etat = etat(f);
+    JPopupMenu contextuel = clicDroit(f);
+    Ihm.edt(MenuSelectionManager.defaultManager()::clearSelectedPath);
+    for (Object[] sim : SIMULATIONS)
+    {
+      String texte = (String) sim[0];
+      List<JComponent> entrees = List.of(Ihm.trouver(f.getJMenuBar().getMenu(0), JMenuItem.class, texte),
+        Ihm.trouver(Ihm.trouver(f, JToolBar.class, null), JButton.class, texte), Ihm.trouver(contextuel, JMenuItem.class, texte));
+      for (JComponent c : entrees)
+      {
+        Ihm.edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false)));
+        assertEquals(sim[2], etat.getText(), texte);
+        Ihm.edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_EXITED, 0, 0, 1, 1, 0, false)));
+        assertEquals(" ", etat.getText(), texte);
+      }
+    }
+  }
+
+  @Test
+  void optionsCachentEtMontrentLesBarres()
+  {
+    Aberrations_optiques50 f = Ihm.fenetre();
+    JComponent canevas = Ihm.canevas(f);
+    JComponent[] barres = {Ihm.trouver(f, JToolBar.class, null), (JComponent) etat(f).getParent().getParent()};
+    String[] options = {"Barre d'icônes", "Barre d'état"};
+    for (int i = 0; i < 2; i++)
+    {
+      JMenuItem option = Ihm.trouver(f.getJMenuBar().getMenu(1), JMenuItem.class, options[i]);
+      int hauteur = canevas.getHeight();
+      Ihm.edt(option::doClick);
+      Ihm.edt(f::validate);
+      assertFalse(barres[i].isVisible());
+      assertTrue(canevas.getHeight() > hauteur);
+      Ihm.edt(option::doClick);
+      Ihm.edt(f::validate);
+      assertTrue(barres[i].isVisible());
+      assertEquals(hauteur, canevas.getHeight());
+    }
+  }
+
+  @Test
+  void aproposRouvreLaBoiteDuDemarrage()
+  {
+    Apropos apropos = Ihm.ouvrir(Ihm.trouver(Ihm.fenetre().getJMenuBar().getMenu(3), JMenuItem.class, "A propos"), Apropos.class);
+    Ihm.trouver(apropos, JLabel.class, "ABERRATIONS OPTIQUES - Version 5.0");
+    Ihm.fermer(apropos, "OK");
+    assertFalse(apropos.isDisplayable());
+  }
+
+  /**
+   * Quitter, depuis le Sommaire, la barre d'icônes ou le menu contextuel, et la case de fermeture
+   * de la fenêtre terminent le programme par System.exit(0), intercepté ici pour garder la JVM
+   * des tests.
+   */
+  @SuppressWarnings("removal")
+  @Test
+  void quitterArreteLeProgramme()
+  {
+    Aberrations_optiques50 f = Ihm.fenetre();
+    List<AbstractButton> quitter = List.of(Ihm.trouver(f.getJMenuBar().getMenu(0), JMenuItem.class, "Quitter"),
+      Ihm.trouver(Ihm.trouver(f, JToolBar.class, null), JButton.class, "Quitter"), Ihm.trouver(clicDroit(f), JMenuItem.class, "Quitter"));
+    Ihm.edt(MenuSelectionManager.defaultManager()::clearSelectedPath);
+    List<Integer> sorties = new ArrayList<>();
+    System.setSecurityManager(new SecurityManager()
+    {
+      public void checkPermission(Permission p) {}
+
+      public void checkExit(int statut)
+      {
+        sorties.add(statut);
+        throw new SecurityException("sortie interceptée");
+      }
+    });
+    try
+    {
+      for (AbstractButton b : quitter) assertThrows(AssertionError.class, () -> Ihm.edt(b::doClick));
+      assertTrue(f.isShowing());
+      assertThrows(AssertionError.class, () -> Ihm.edt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING))));
+    }
+    finally
+    {
+      System.setSecurityManager(null);
+    }
+    assertEquals(List.of(0, 0, 0, 0), sorties);
+    assertFalse(f.isDisplayable());
   }
 }

@@ -3,8 +3,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -77,6 +79,14 @@ final class Ihm
     if (w.isShowing()) throw new AssertionError("Fenêtre restée ouverte : " + w);
   }
 
+  /** Ferme la fenêtre par sa case de fermeture et attend qu'elle disparaisse. */
+  static void croix(Window w)
+  {
+    edt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+    for (int i = 0; i < 200 && w.isShowing(); i++) pause(50);
+    if (w.isShowing()) throw new AssertionError("Fenêtre restée ouverte : " + w);
+  }
+
   /** Premier composant du type donné dont le texte ou la bulle d'aide vaut texte (null : tout). */
   static <T extends Component> T trouver(Container racine, Class<T> type, String texte)
   {
@@ -123,6 +133,12 @@ final class Ihm
     BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
     edt(() -> c.paint(img.getGraphics()));
     return img;
+  }
+
+  static boolean pareilles(BufferedImage a, BufferedImage b)
+  {
+    int l = a.getWidth(), h = a.getHeight();
+    return Arrays.equals(a.getRGB(0, 0, l, h, null, 0, l), b.getRGB(0, 0, l, h, null, 0, l));
   }
 
   /** Nombre de pixels de la couleur donnée dans le rectangle (x, y, l, h). */
