@@ -1,11 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 
 import javax.swing.ImageIcon;
 import javax.swing.JEditorPane;
-import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -21,11 +19,6 @@ class AideTest
   void nettoyer()
   {
     Ihm.nettoyer();
-  }
-
-  static <T extends Window> T ouvrir(String texte, Class<T> type)
-  {
-    return Ihm.ouvrir(Ihm.trouver(Ihm.fenetre().getJMenuBar().getMenu(3), JMenuItem.class, texte), type);
   }
 
   /** Attend que la page, chargée en arrière-plan, contienne le texte attendu. */
@@ -51,7 +44,7 @@ class AideTest
   @Test
   void informationAfficheSaPageDefilante()
   {
-    Information info = ouvrir("Information", Information.class);
+    Information info = Ihm.ouvrir(Ihm.entree(3, "Information"), Information.class);
     JEditorPane page = Ihm.trouver(info, JEditorPane.class, null);
     assertTrue(SwingUtilities.getAncestorOfClass(JScrollPane.class, page) != null);
     attendrePage(page, "Ouvrir une simulation");
@@ -62,7 +55,7 @@ class AideTest
   @Test
   void bibliographieAfficheSaPage()
   {
-    Bibliographie biblio = ouvrir("Bibliographie", Bibliographie.class);
+    Bibliographie biblio = Ihm.ouvrir(Ihm.entree(3, "Bibliographie"), Bibliographie.class);
     attendrePage(Ihm.trouver(biblio, JEditorPane.class, null), "Principles of Optics");
     Ihm.fermer(biblio, "OK");
   }
@@ -70,7 +63,7 @@ class AideTest
   @Test
   void chaqueOngletDuMemeAuteurChargeSaPage()
   {
-    Auteur auteur = ouvrir("Du même auteur", Auteur.class);
+    Auteur auteur = Ihm.ouvrir(Ihm.entree(3, "Du même auteur"), Auteur.class);
     JTabbedPane classeur = Ihm.trouver(auteur, JTabbedPane.class, null);
     String[] pages = {"Systèmes oscillants", "Systèmes solaire et stellaire", "Vision"};
     for (int i = 0; i < pages.length; i++)

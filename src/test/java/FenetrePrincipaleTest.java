@@ -90,7 +90,7 @@ class FenetrePrincipaleTest
     {
       String texte = (String) sim[0];
       Class<? extends Window> type = (Class<? extends Window>) sim[1];
-      Ihm.fermer(Ihm.ouvrir(Ihm.trouver(f.getJMenuBar().getMenu(0), JMenuItem.class, texte), type), "Fermer");
+      Ihm.fermer(Ihm.ouvrir(Ihm.entree(0, texte), type), "Fermer");
       Ihm.fermer(Ihm.ouvrir(Ihm.trouver(icones, JButton.class, texte), type), "Fermer");
       JMenuItem item = Ihm.trouver(clicDroit(f), JMenuItem.class, texte);
       Ihm.edt(MenuSelectionManager.defaultManager()::clearSelectedPath);
@@ -152,7 +152,7 @@ class FenetrePrincipaleTest
     for (Object[] sim : SIMULATIONS)
     {
       String texte = (String) sim[0];
-      List<JComponent> entrees = List.of(Ihm.trouver(f.getJMenuBar().getMenu(0), JMenuItem.class, texte),
+      List<JComponent> entrees = List.of(Ihm.entree(0, texte),
         Ihm.trouver(Ihm.trouver(f, JToolBar.class, null), JButton.class, texte), Ihm.trouver(contextuel, JMenuItem.class, texte));
       for (JComponent c : entrees)
       {
@@ -173,7 +173,7 @@ class FenetrePrincipaleTest
     String[] options = {"Barre d'icônes", "Barre d'état"};
     for (int i = 0; i < 2; i++)
     {
-      JMenuItem option = Ihm.trouver(f.getJMenuBar().getMenu(1), JMenuItem.class, options[i]);
+      JMenuItem option = Ihm.entree(1, options[i]);
       int hauteur = canevas.getHeight();
       Ihm.edt(option::doClick);
       Ihm.edt(f::validate);
@@ -189,7 +189,7 @@ class FenetrePrincipaleTest
   @Test
   void aproposRouvreLaBoiteDuDemarrage()
   {
-    Apropos apropos = Ihm.ouvrir(Ihm.trouver(Ihm.fenetre().getJMenuBar().getMenu(3), JMenuItem.class, "A propos"), Apropos.class);
+    Apropos apropos = Ihm.ouvrir(Ihm.entree(3, "A propos"), Apropos.class);
     Ihm.trouver(apropos, JLabel.class, "ABERRATIONS OPTIQUES - Version 5.0");
     Ihm.fermer(apropos, "OK");
     assertFalse(apropos.isDisplayable());
@@ -205,7 +205,7 @@ class FenetrePrincipaleTest
   void quitterArreteLeProgramme()
   {
     Aberrations_optiques50 f = Ihm.fenetre();
-    List<AbstractButton> quitter = List.of(Ihm.trouver(f.getJMenuBar().getMenu(0), JMenuItem.class, "Quitter"),
+    List<AbstractButton> quitter = List.of(Ihm.entree(0, "Quitter"),
       Ihm.trouver(Ihm.trouver(f, JToolBar.class, null), JButton.class, "Quitter"), Ihm.trouver(clicDroit(f), JMenuItem.class, "Quitter"));
     Ihm.edt(MenuSelectionManager.defaultManager()::clearSelectedPath);
     List<Integer> sorties = new ArrayList<>();

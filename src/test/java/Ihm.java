@@ -13,6 +13,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 /**
@@ -50,6 +51,12 @@ final class Ihm
   static <T extends Window> T attendre(Class<T> type)
   {
     return attendre(type, null);
+  }
+
+  /** L'entrée de ce texte dans le menu n de la fenêtre principale (0 : Sommaire, 3 : « ? »). */
+  static JMenuItem entree(int n, String texte)
+  {
+    return trouver(fenetre().getJMenuBar().getMenu(n), JMenuItem.class, texte);
   }
 
   /** Attend au plus 10 s qu'une fenêtre de cette classe, autre que sauf, soit affichée. */

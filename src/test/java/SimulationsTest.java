@@ -7,7 +7,6 @@ import java.awt.Color;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +16,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
 
@@ -36,7 +34,7 @@ class SimulationsTest
   /** Ouvre la simulation par son entrée du menu Sommaire. */
   static <T extends Window> T simulation(String texte, Class<T> type)
   {
-    return Ihm.ouvrir(Ihm.trouver(Ihm.fenetre().getJMenuBar().getMenu(0), JMenuItem.class, texte), type);
+    return Ihm.ouvrir(Ihm.entree(0, texte), type);
   }
 
   /** Ouvre la boîte Choix de la simulation par son bouton. */
