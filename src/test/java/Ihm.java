@@ -82,14 +82,19 @@ final class Ihm
   static void fermer(Window w, String bouton)
   {
     edt(() -> trouver(w, AbstractButton.class, bouton).doClick());
-    for (int i = 0; i < 200 && w.isShowing(); i++) pause(50);
-    if (w.isShowing()) throw new AssertionError("Fenêtre restée ouverte : " + w);
+    disparue(w);
   }
 
   /** Ferme la fenêtre par sa case de fermeture et attend qu'elle disparaisse. */
   static void croix(Window w)
   {
     edt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+    disparue(w);
+  }
+
+  /** Attend au plus 10 s que la fenêtre ne soit plus affichée. */
+  private static void disparue(Window w)
+  {
     for (int i = 0; i < 200 && w.isShowing(); i++) pause(50);
     if (w.isShowing()) throw new AssertionError("Fenêtre restée ouverte : " + w);
   }
