@@ -103,7 +103,7 @@ public Astigmatisme_plan(JFrame frame)
 	addWindowListener(new WindowAdapter()
    		{
          // dispose releases the dialog. The default close action of a JDialog would only hide it.
-         public void windowClosing(WindowEvent ev) {dispose();}
+         public void windowClosing(WindowEvent ev) {frame1.dispose(); dispose();}
 		});
 
 	}
@@ -112,7 +112,7 @@ public Astigmatisme_plan(JFrame frame)
 public void actionPerformed(ActionEvent ev)
 	{
 	// Only b_fermer is handled here. b_choix is handled by Frame_choix.
-	if (ev.getSource().equals(b_fermer)) {dispose();}	
+	if (ev.getSource().equals(b_fermer)) {frame1.dispose(); dispose();}	
 	}
 
 public void Couleurs1(Graphics g)

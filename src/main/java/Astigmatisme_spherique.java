@@ -121,13 +121,13 @@ public class Astigmatisme_spherique extends JDialog implements ActionListener {
 
   //pour refermer la fenêtre
   addWindowListener(new WindowAdapter() {
-   public void windowClosing(WindowEvent e) {dispose();}
+   public void windowClosing(WindowEvent e) {frame1.dispose(); dispose();}
   });
  }
 
  //récupère les évènements
  public void actionPerformed(ActionEvent e) {
-  if (e.getSource().equals(b_fermer)) {dispose();}
+  if (e.getSource().equals(b_fermer)) {frame1.dispose(); dispose();}
  }
 
  //définition des couleurs 1

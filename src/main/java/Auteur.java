@@ -174,6 +174,7 @@ public class Auteur extends JDialog implements ActionListener, ChangeListener
    */
   public void loadTab(int n)
   {
+    for (int i = 0; i < classeur.getTabCount(); i++) classeur.setIconAt(i, icone_onglet);
     classeur.setIconAt(n, new ImageIcon(this.getClass().getResource("/ressources/icones/fleche_r.gif")));
   }
 }

@@ -112,7 +112,7 @@ public class Chromatisme extends JDialog implements ActionListener
        @Override
        public void windowClosing(WindowEvent e)
        {
-        dispose();
+        frame1.dispose(); dispose();
        }
     });
   }
@@ -123,7 +123,7 @@ public class Chromatisme extends JDialog implements ActionListener
   public void actionPerformed(ActionEvent e)
   {
     //ferme cette fenêtre
-    if (e.getSource().equals(b_fermer)) dispose();
+    if (e.getSource().equals(b_fermer)) {frame1.dispose(); dispose();}
   }
 
 //> Couleurs

@@ -106,7 +106,7 @@ Choix dialogue1=null;
 		addWindowListener (new WindowAdapter ()
 			{
 			public void windowClosing (WindowEvent e)
-				{dispose();}
+				{frame1.dispose(); dispose();}
 			}
 		);
 		}
@@ -116,7 +116,7 @@ Choix dialogue1=null;
 public void actionPerformed(ActionEvent event)
 	{
 	if (event.getSource().equals(b_fermer))
-		{dispose();}
+		{frame1.dispose(); dispose();}
 	}
 
 /** Attribution d'une couleur choisie dans la liste. */

@@ -176,7 +176,7 @@ public class Coma_miroir extends JDialog implements ActionListener {
                 //action sur la fermeture du cadre:
                 this.addWindowListener(new WindowAdapter() {
                     // Closing the window disposes the dialog, the same as Fermer.
-                    public void windowClosing(WindowEvent event2) {dispose ();}
+                    public void windowClosing(WindowEvent event2) {frame1.dispose(); dispose ();}
                 });
 
         }//fin du constructeur
@@ -186,7 +186,7 @@ public class Coma_miroir extends JDialog implements ActionListener {
         public void actionPerformed(ActionEvent event){
 
            // b_choix is handled by frame1's listener, not here.
-           if (event.getSource().equals(b_fermer))dispose ();
+           if (event.getSource().equals(b_fermer)){frame1.dispose(); dispose ();}
         }
 
 

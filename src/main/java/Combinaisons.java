@@ -94,12 +94,12 @@ implements ActionListener
   addWindowListener
   (new WindowAdapter()
    {public void windowClosing(WindowEvent evt)
-    {dispose();}
+    {frame1.dispose(); dispose();}
    }
   );
  } 
  public void actionPerformed(ActionEvent evt)
- {if (evt.getSource().equals(b_fermer)) dispose();}
+ {if (evt.getSource().equals(b_fermer)) {frame1.dispose(); dispose();}}
 
  /**
   * couleur1 has to hold one of these literal strings. The match uses ==, and values read from

@@ -128,7 +128,7 @@ public class Correcteurs extends JDialog implements ActionListener
       // Closing the window disposes the dialog, just as Fermer does.
       addWindowListener(new WindowAdapter ()
                {  public void windowClosing(WindowEvent e)
-                  {  dispose(); }
+                  {  frame1.dispose(); dispose(); }
                }
       );
    }
@@ -136,7 +136,7 @@ public class Correcteurs extends JDialog implements ActionListener
 
    public void actionPerformed(ActionEvent evt)
    {  if (evt.getSource().equals(b_fermer))
-      {  dispose();  }
+      {  frame1.dispose(); dispose();  }
    }
 ///////////////   les couleurs des rayons   ////////////
 

@@ -121,7 +121,7 @@ public Diffraction (JFrame frame) {
   // Closing the window disposes the dialog, the same as Fermer.
   addWindowListener(new WindowAdapter(){
     public void windowClosing (WindowEvent f){
-    Diffraction.this.dispose();
+    frame1.dispose(); Diffraction.this.dispose();
    }
   });
 }
@@ -131,7 +131,7 @@ public Diffraction (JFrame frame) {
   /**************************************************/
 public void actionPerformed(ActionEvent actionEvent) {
   if (actionEvent.getSource().equals(b_fermer)) {
-    dispose();
+    frame1.dispose(); dispose();
   }
 }
 
@@ -227,7 +227,7 @@ class Canevas extends JPanel {
         gc.setColor(Color.lightGray); 
         if (i!=0) {
           if((i==-1)||(i==1)) {
-            gc.drawString("i",x0+(int)Math.round(angle_min*i)-1,y0+15);
+            gc.drawString(i==1 ? "i" : "-i",x0+(int)Math.round(angle_min*i)-(i==1 ? 1 : 6),y0+15);
           }
           else {
             if (i>0) {

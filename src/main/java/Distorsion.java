@@ -168,7 +168,7 @@ public class Distorsion extends JDialog implements ActionListener {
         // fermeture de la fenêtre
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                dispose();
+                frame1.dispose(); dispose();
             }
 
         });
@@ -178,7 +178,7 @@ public class Distorsion extends JDialog implements ActionListener {
     public void actionPerformed(ActionEvent e) {
 
         if (e.getSource().equals(b_fermer)) {
-            dispose();
+            frame1.dispose(); dispose();
         }
 
     }

@@ -118,13 +118,13 @@ b_fermer.addActionListener(this);
 bandeau.add(ligne);
 
 addWindowListener (new WindowAdapter()
-				{public void windowClosing(WindowEvent event) {dispose();}});  
+				{public void windowClosing(WindowEvent event) {frame1.dispose(); dispose();}});  
 }
 
 
 public void actionPerformed (ActionEvent event)
 {
-if(event.getSource().equals(b_fermer)){  dispose();  }
+if(event.getSource().equals(b_fermer)){  frame1.dispose(); dispose();  }
 }
 
 

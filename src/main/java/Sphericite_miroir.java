@@ -186,7 +186,7 @@ public class Sphericite_miroir extends JDialog implements ActionListener
       public void windowClosing(WindowEvent e) 
         {
         // Releases the dialog instead of only hiding it.
-        dispose();
+        frame1.dispose(); dispose();
         }
       });
     }
@@ -196,7 +196,7 @@ public class Sphericite_miroir extends JDialog implements ActionListener
     {
     // Bouton Fermer
     if(evt.getSource().equals(b_fermer))
-      dispose();
+      {frame1.dispose(); dispose();}
     } 
   
    // Utilisation de la variable couleur1 pour définir la couleur 1

@@ -72,6 +72,7 @@ class AideTest
       if (n > 0) assertTrue(icone(classeur, n).endsWith("fleche_j.gif"));
       Ihm.edt(() -> classeur.setSelectedIndex(n));
       assertTrue(icone(classeur, n).endsWith("fleche_r.gif"));
+      if (n > 0) assertTrue(icone(classeur, n - 1).endsWith("fleche_j.gif"));
       JEditorPane page = Ihm.trouver((JScrollPane) classeur.getComponentAt(n), JEditorPane.class, null);
       attendrePage(page, "« " + pages[n] + " »");
     }

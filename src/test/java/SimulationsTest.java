@@ -132,6 +132,7 @@ class SimulationsTest
     Ihm.fermer(choix, "Fermer");
     Ihm.fermer(sim, "Fermer");
     assertFalse(sim.isDisplayable());
+    assertFalse(choix.isDisplayable());
   }
 
   /** Le bouton radio qui choisit la cible d'une couleur, ou à défaut l'étiquette qui la légende. */
@@ -209,6 +210,8 @@ class SimulationsTest
     assertEquals(0, Ihm.compte(img, Color.white, zero - 1, y0 - 300, 3, 280));
     assertEquals(255, new Color(img.getRGB(x0, y0 + 100)).getRed());
     assertTrue(new Color(img.getRGB(zero, y0 + 100)).getRed() < 30);
+    // Le signe moins de « -i », à gauche du trait du premier zéro de gauche.
+    assertTrue(Ihm.compte(img, Color.lightGray, 2 * x0 - zero - 7, y0 + 9, 5, 5) > 0, "-i");
     verifier(sim, Diffraction.Choix.class, List.of());
   }
 
