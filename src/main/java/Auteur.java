@@ -106,7 +106,6 @@ public class Auteur extends JDialog implements ActionListener, ChangeListener
   
   public void stateChanged(ChangeEvent event)
   {
-    event.getSource();
     // The index is -1 when no tab is selected. No branch below matches it, so nothing loads.
     n = classeur.getSelectedIndex();
     // This swaps the selected tab's icon for fleche_r.gif before its page is loaded.

@@ -137,9 +137,7 @@ public class Coma_miroir extends JDialog implements ActionListener {
                 Toolkit tk = Toolkit.getDefaultToolkit();
                 Dimension d = tk.getScreenSize();
                 setSize(larg_cadre, haut_cadre);
-                int left = (d.width - larg_cadre)/2;
-                int top = (d.height - haut_cadre)/2;
-                setLocation(left, top);
+                setLocation((d.width - larg_cadre)/2, (d.height - haut_cadre)/2);
 
                 //insertion de l'icône du cadre:
                 setIconImage(tk.getImage(this.getClass().getResource("/ressources/icones/coma_courbure2.gif")));

@@ -610,7 +610,7 @@ implements ActionListener
 
   public void adjustmentValueChanged(AdjustmentEvent evt)
   {if (evt.getSource()==scrollbar1)
-   {n=(double) evt.getValue();n=n/100; label4.setText(n+"");}
+   {n=evt.getValue();n=n/100; label4.setText(n+"");}
    else if (evt.getSource()==scrollbar2)
    {distance1=evt.getValue();label6.setText(distance1 +" p");}
    else if (evt.getSource()==scrollbar3)

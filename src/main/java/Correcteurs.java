@@ -44,7 +44,7 @@ public class Correcteurs extends JDialog implements ActionListener
    private int y8;
    private final double cte=1.0;        // pour les calculs
    private double ang_rad;              // angle en radian
-   private double n=1.55;;                   // indice du milieu
+   private double n=1.55;                   // indice du milieu
    private double n2,n4,n6;                     // indice du 2 -ème et 4-ème dioptres
    private double  k=Math.PI/180.0;     // cte pour passer des degres aux radians
    private double k1,k2,k3,k4,k5;
@@ -360,9 +360,8 @@ public class Correcteurs extends JDialog implements ActionListener
 //////////////////////////////  Classe interne  ///////////////////////////
 
    class Canevas extends JPanel   // classe interne canevas
-   {  public void paintComponent(Graphics g)
-      {  super.paintComponent(g);
-         Graphics g2 = g;
+   {  public void paintComponent(Graphics g2)
+      {  super.paintComponent(g2);
 
          // Exactly one of ecart1 and ecart2 must be true, and the radio handlers always set them
          // as a pair. If neither were true, pas would keep its earlier value, which starts at 0

@@ -143,8 +143,7 @@ private double Fonction1(double angle) {
   // multiple of lambda/a.
   double phase = Math.PI*alpha/interfrange;
   
-  double intensite = fev*Math.sin(phase)*Math.sin(phase)/(phase*phase);  
-  return intensite;
+  return fev*Math.sin(phase)*Math.sin(phase)/(phase*phase);
 }
 
 

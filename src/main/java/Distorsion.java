@@ -6,7 +6,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.GridLayout;
-import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -130,8 +129,7 @@ public class Distorsion extends JDialog implements ActionListener {
         setLocation((d.width - larg_cadre) / 2, (d.height - haut_cadre) / 2);
 
         // icône de la frame principale
-        Image icone = toolkit.getImage(getClass().getResource("/ressources/icones/distorsion.gif"));
-        setIconImage(icone);
+        setIconImage(toolkit.getImage(getClass().getResource("/ressources/icones/distorsion.gif")));
 
         // zone dessin (Canevas)
         add(canevas, BorderLayout.CENTER);
@@ -697,8 +695,7 @@ public class Distorsion extends JDialog implements ActionListener {
             setLocation(5, (d.height - haut_cadre) / 2);
 
             // icône
-            Image icone = toolkit.getImage(getClass().getResource("/ressources/icones/outils.gif"));
-            setIconImage(icone);
+            setIconImage(toolkit.getImage(getClass().getResource("/ressources/icones/outils.gif")));
 
             add(panneau, BorderLayout.CENTER);
             GridLayout ordi1 = new GridLayout(16, 1);

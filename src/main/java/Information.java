@@ -81,7 +81,6 @@ public class Information extends JDialog implements ActionListener
    */
   public void actionPerformed(ActionEvent e) 
   {
-    e.getSource();
     if (information != null) 
     {
       try 

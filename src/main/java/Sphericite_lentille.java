@@ -887,13 +887,13 @@ public void adjustmentValueChanged(AdjustmentEvent event)
 if(event.getSource()==scrollbar1)  //indice
 {
 // Example: value 155 gives n=1.55.
-n=(double)(event.getValue()); 
+n=event.getValue(); 
 n=n/100.0;
 label4.setText(n+"");
 }
 else if(event.getSource()==scrollbar2)   //Rayon de courbure
 {
-rayon=(int)event.getValue(); 
+rayon=event.getValue(); 
 label6.setText(rayon+" p");
 }
 canevas.repaint();	
