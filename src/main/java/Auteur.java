@@ -89,7 +89,7 @@ public class Auteur extends JDialog implements ActionListener, ChangeListener
     b_ok.addActionListener(this);
     // This call must come after addTab. setIconAt throws IndexOutOfBoundsException for an index
     // that has no tab.
-    loadTab(0);
+    marquerOnglet(0);
     addWindowListener(new WindowAdapter()
     {
       public void windowClosing(WindowEvent e)
@@ -109,7 +109,7 @@ public class Auteur extends JDialog implements ActionListener, ChangeListener
     // The index is -1 when no tab is selected. No branch below matches it, so nothing loads.
     n = classeur.getSelectedIndex();
     // This swaps the selected tab's icon for fleche_r.gif before its page is loaded.
-    loadTab(n);
+    marquerOnglet(n);
     if (n == 0)
     {
       if (systemes_oscillants41 != null) 
@@ -171,7 +171,7 @@ public class Auteur extends JDialog implements ActionListener, ChangeListener
   /**
    * n must be an existing tab index, 0 to 2 here.
    */
-  public void loadTab(int n)
+  public void marquerOnglet(int n)
   {
     for (int i = 0; i < classeur.getTabCount(); i++) classeur.setIconAt(i, icone_onglet);
     classeur.setIconAt(n, new ImageIcon(this.getClass().getResource("/ressources/icones/fleche_r.gif")));

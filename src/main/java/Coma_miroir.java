@@ -153,8 +153,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                 GridLayout gl_grille1 = new GridLayout(1,1);
                 bandeau.setLayout(gl_grille1);
 
-                FlowLayout fl_centre = new FlowLayout(FlowLayout.LEFT, 10, 5);
-                ligne.setLayout(fl_centre);
+                FlowLayout fl = new FlowLayout(FlowLayout.LEFT, 10, 5);
+                ligne.setLayout(fl);
                 ligne.add(b_choix);
                 b_choix.setMnemonic(KeyEvent.VK_C);
                 b_choix.setFont(fonte1);
@@ -574,15 +574,15 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     GridLayout gl_grille2 = new GridLayout(14,1);
                     panneau.setLayout(gl_grille2);
 
-                    FlowLayout fl_centre1 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-                    ligne1.setLayout(fl_centre1);
+                    FlowLayout fl1 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+                    ligne1.setLayout(fl1);
                     ligne1.add(label1);
                     label1.setFont(fonte1);
                     label1.setEnabled(false);
                     panneau.add(ligne1);
 
-                    FlowLayout fl_centre2 = new FlowLayout(FlowLayout.CENTER, 5, 5);
-                    ligne2.setLayout(fl_centre2);
+                    FlowLayout fl2 = new FlowLayout(FlowLayout.CENTER, 5, 5);
+                    ligne2.setLayout(fl2);
                     ligne2.add(radio1);
 	                groupe1.add(radio1);
 	                radio1.setMnemonic(KeyEvent.VK_2);
@@ -599,8 +599,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     radio2.setToolTipText("Pas linéaire (pixel)");
                     panneau.add(ligne2);
 
-                    FlowLayout fl_centre3 = new FlowLayout(FlowLayout.LEFT, 5, 5);
-                    ligne3.setLayout(fl_centre3);
+                    FlowLayout fl3 = new FlowLayout(FlowLayout.LEFT, 5, 5);
+                    ligne3.setLayout(fl3);
                     ligne3.add(label2);
 	                label2.setToolTipText("Angle d'incidence");
                     label2.setFont(fonte1);
@@ -613,8 +613,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     label3.setEnabled(false);
                     panneau.add(ligne3);
 
-                    FlowLayout fl_centre4 = new FlowLayout(FlowLayout.LEFT, 5, 5);
-                    ligne4.setLayout(fl_centre4);
+                    FlowLayout fl4 = new FlowLayout(FlowLayout.LEFT, 5, 5);
+                    ligne4.setLayout(fl4);
                     ligne4.add(label4);
 	                label4.setToolTipText("Rayon de courbure (pixel)");
                     label4.setFont(fonte1);
@@ -628,14 +628,14 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     panneau.add(ligne4);
 
 
-                    FlowLayout fl_centre5 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-                    ligne5.setLayout(fl_centre5);
+                    FlowLayout fl5 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+                    ligne5.setLayout(fl5);
                     ligne5.add(label6);
                     label6.setFont(fonte1);
                     panneau.add(ligne5);
 
-                    FlowLayout fl_centre6 = new FlowLayout(FlowLayout.LEFT, 13, 5);
-                    ligne6.setLayout(fl_centre6);
+                    FlowLayout fl6 = new FlowLayout(FlowLayout.LEFT, 13, 5);
+                    ligne6.setLayout(fl6);
                     ligne6.add(coche1);
                     coche1.setMnemonic(KeyEvent.VK_D);
                     coche1.setFont(fonte1);
@@ -643,8 +643,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     coche1.addActionListener(this);
                     panneau.add(ligne6);
 
-                    FlowLayout fl_centre7 = new FlowLayout(FlowLayout.LEFT, 13, 5);
-                    ligne7.setLayout(fl_centre7);
+                    FlowLayout fl7 = new FlowLayout(FlowLayout.LEFT, 13, 5);
+                    ligne7.setLayout(fl7);
                     ligne7.add(coche2);
                     coche2.setMnemonic(KeyEvent.VK_P);
                     coche2.setFont(fonte1);
@@ -652,8 +652,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     coche2.addActionListener(this);
                     panneau.add(ligne7);
 
-                    FlowLayout fl_centre8 = new FlowLayout(FlowLayout.LEFT, 13, 5);
-                    ligne8.setLayout(fl_centre8);
+                    FlowLayout fl8 = new FlowLayout(FlowLayout.LEFT, 13, 5);
+                    ligne8.setLayout(fl8);
                     ligne8.add(coche3);
                     coche3.setMnemonic('o');
                     coche3.setFont(fonte1);
@@ -661,14 +661,14 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     coche3.addActionListener(this);
                     panneau.add(ligne8);
 
-                    FlowLayout fl_centre9 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-                    ligne9.setLayout(fl_centre9);
+                    FlowLayout fl9 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+                    ligne9.setLayout(fl9);
                     ligne9.add(label7);
                     label7.setFont(fonte1);
                     panneau.add(ligne9);
 
-                    FlowLayout fl_centre10 = new FlowLayout(FlowLayout.CENTER, 5, 5);
-                    ligne10.setLayout(fl_centre10);
+                    FlowLayout fl10 = new FlowLayout(FlowLayout.CENTER, 5, 5);
+                    ligne10.setLayout(fl10);
                     ligne10.add(liste);
                     liste.setBackground(Color.white);
                     liste.setFont(fonte1);
@@ -687,8 +687,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     liste.addActionListener(this);
                     panneau.add(ligne10);
 
-                    FlowLayout fl_centre11 = new FlowLayout(FlowLayout.LEFT, 11, 5);
-                    ligne11.setLayout(fl_centre11);
+                    FlowLayout fl11 = new FlowLayout(FlowLayout.LEFT, 11, 5);
+                    ligne11.setLayout(fl11);
                     ligne11.add(radio3);
 	                groupe2.add(radio3);
 	                radio3.setMnemonic(KeyEvent.VK_R);
@@ -699,8 +699,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     radio3.addActionListener(this);
                     panneau.add(ligne11);
 
-                    FlowLayout fl_centre12 = new FlowLayout(FlowLayout.LEFT, 11, 5);
-                    ligne12.setLayout(fl_centre12);
+                    FlowLayout fl12 = new FlowLayout(FlowLayout.LEFT, 11, 5);
+                    ligne12.setLayout(fl12);
                     ligne12.add(radio4);
 	                groupe2.add(radio4);
 	                radio4.setMnemonic(KeyEvent.VK_M);
@@ -709,8 +709,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     radio4.addActionListener(this);
                     panneau.add(ligne12);
 
-                    FlowLayout fl_centre13 = new FlowLayout(FlowLayout.LEFT, 11, 5);
-                    ligne13.setLayout(fl_centre13);
+                    FlowLayout fl13 = new FlowLayout(FlowLayout.LEFT, 11, 5);
+                    ligne13.setLayout(fl13);
                     ligne13.add(radio5);
 	                groupe2.add(radio5);
 	                radio5.setMnemonic('f');
@@ -719,8 +719,8 @@ public class Coma_miroir extends JDialog implements ActionListener {
                     radio5.addActionListener(this);
                     panneau.add(ligne13);
 
-                    FlowLayout fl_centre14 = new FlowLayout(FlowLayout.CENTER, 5, 7);
-                    ligne14.setLayout(fl_centre14);
+                    FlowLayout fl14 = new FlowLayout(FlowLayout.CENTER, 5, 7);
+                    ligne14.setLayout(fl14);
                     ligne14.add(b_fermer);
                     b_fermer.setMnemonic(KeyEvent.VK_F);
                     b_fermer.setFont(fonte1);

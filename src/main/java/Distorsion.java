@@ -138,11 +138,11 @@ public class Distorsion extends JDialog implements ActionListener {
 
         // bandeau supérieur et boutons
         add(bandeau, BorderLayout.NORTH);
-        GridLayout ordi1 = new GridLayout(1, 1);
-        bandeau.setLayout(ordi1);
+        GridLayout layout = new GridLayout(1, 1);
+        bandeau.setLayout(layout);
 
-        FlowLayout ordi2 = new FlowLayout(FlowLayout.LEFT, 10, 5);
-        ligne.setLayout(ordi2);
+        FlowLayout layout1 = new FlowLayout(FlowLayout.LEFT, 10, 5);
+        ligne.setLayout(layout1);
 
         ligne.add(b_choix);
         b_choix.setMnemonic('C');
@@ -698,19 +698,19 @@ public class Distorsion extends JDialog implements ActionListener {
             setIconImage(toolkit.getImage(getClass().getResource("/ressources/icones/outils.gif")));
 
             add(panneau, BorderLayout.CENTER);
-            GridLayout ordi1 = new GridLayout(16, 1);
-            panneau.setLayout(ordi1);
+            GridLayout layout = new GridLayout(16, 1);
+            panneau.setLayout(layout);
 
-            FlowLayout ordi2 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-            ligne1.setLayout(ordi2);
+            FlowLayout layout1 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+            ligne1.setLayout(layout1);
             ligne1.add(label1);
             label1.setFont(fonte1);
             label1.setEnabled(false);
             panneau.add(ligne1);
 
             // liste des types de lentille
-            FlowLayout ordi3 = new FlowLayout(FlowLayout.CENTER, 5, 5);
-            ligne2.setLayout(ordi3);
+            FlowLayout layout2 = new FlowLayout(FlowLayout.CENTER, 5, 5);
+            ligne2.setLayout(layout2);
             ligne2.add(liste1);
             liste1.setBackground(Color.white);
             liste1.setFont(fonte1);
@@ -721,16 +721,16 @@ public class Distorsion extends JDialog implements ActionListener {
             liste1.addActionListener(this);
             panneau.add(ligne2);
 
-            FlowLayout ordi4 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-            ligne3.setLayout(ordi4);
+            FlowLayout layout3 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+            ligne3.setLayout(layout3);
             ligne3.add(label2);
             label2.setFont(fonte1);
             label2.setEnabled(false);
             panneau.add(ligne3);
 
             // indice
-            FlowLayout ordi5 = new FlowLayout(FlowLayout.LEFT, 5, 5);
-            ligne4.setLayout(ordi5);
+            FlowLayout layout4 = new FlowLayout(FlowLayout.LEFT, 5, 5);
+            ligne4.setLayout(layout4);
             ligne4.add(label3);
             label3.setToolTipText("Indice du milieu");
             label3.setFont(fonte1);
@@ -745,8 +745,8 @@ public class Distorsion extends JDialog implements ActionListener {
             panneau.add(ligne4);
 
             // distance du diaphragme
-            FlowLayout ordi6 = new FlowLayout(FlowLayout.LEFT, 5, 5);
-            ligne5.setLayout(ordi6);
+            FlowLayout layout5 = new FlowLayout(FlowLayout.LEFT, 5, 5);
+            ligne5.setLayout(layout5);
             ligne5.add(label5);
             label5.setToolTipText("Distance du diaphragme (pixel)");
             label5.setFont(fonte1);
@@ -771,14 +771,14 @@ public class Distorsion extends JDialog implements ActionListener {
             label8.setFont(fonte1);
             panneau.add(ligne5);
 
-            FlowLayout ordi7 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-            ligne6.setLayout(ordi7);
+            FlowLayout layout6 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+            ligne6.setLayout(layout6);
             ligne6.add(label9);
             label9.setFont(fonte1);
             panneau.add(ligne6);
 
-            FlowLayout ordi8 = new FlowLayout(FlowLayout.LEFT, 22, 5);
-            ligne7.setLayout(ordi8);
+            FlowLayout layout7 = new FlowLayout(FlowLayout.LEFT, 22, 5);
+            ligne7.setLayout(layout7);
             ligne7.add(coche1);
             coche1.setMnemonic('C');
             coche1.setFont(fonte1);
@@ -786,8 +786,8 @@ public class Distorsion extends JDialog implements ActionListener {
             coche1.addActionListener(this);
             panneau.add(ligne7);
 
-            FlowLayout ordi9 = new FlowLayout(FlowLayout.LEFT, 22, 5);
-            ligne8.setLayout(ordi9);
+            FlowLayout layout8 = new FlowLayout(FlowLayout.LEFT, 22, 5);
+            ligne8.setLayout(layout8);
             ligne8.add(coche2);
             coche2.setMnemonic('P');
             coche2.setFont(fonte1);
@@ -795,15 +795,15 @@ public class Distorsion extends JDialog implements ActionListener {
             coche2.addActionListener(this);
             panneau.add(ligne8);
 
-            FlowLayout ordi10 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-            ligne9.setLayout(ordi10);
+            FlowLayout layout9 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+            ligne9.setLayout(layout9);
             ligne9.add(label10);
             label10.setFont(fonte1);
             label10.setEnabled(false);
             panneau.add(ligne9);
 
-            FlowLayout ordi11 = new FlowLayout(FlowLayout.CENTER, 5, 5);
-            ligne10.setLayout(ordi11);
+            FlowLayout layout10 = new FlowLayout(FlowLayout.CENTER, 5, 5);
+            ligne10.setLayout(layout10);
             ligne10.add(radio1);
             groupe1.add(radio1);
             radio1.setMnemonic('7');
@@ -820,15 +820,15 @@ public class Distorsion extends JDialog implements ActionListener {
             radio2.addActionListener(this);
             panneau.add(ligne10);
 
-            FlowLayout ordi12 = new FlowLayout(FlowLayout.CENTER, 5, 10);
-            ligne11.setLayout(ordi12);
+            FlowLayout layout11 = new FlowLayout(FlowLayout.CENTER, 5, 10);
+            ligne11.setLayout(layout11);
             ligne11.add(label11);
             label11.setFont(fonte1);
             panneau.add(ligne11);
 
             // couleurs
-            FlowLayout ordi13 = new FlowLayout(FlowLayout.CENTER, 5, 5);
-            ligne12.setLayout(ordi13);
+            FlowLayout layout12 = new FlowLayout(FlowLayout.CENTER, 5, 5);
+            ligne12.setLayout(layout12);
             ligne12.add(liste2);
             liste2.setBackground(Color.white);
             liste2.setFont(fonte1);
@@ -845,8 +845,8 @@ public class Distorsion extends JDialog implements ActionListener {
             liste2.addActionListener(this);
             panneau.add(ligne12);
 
-            FlowLayout ordi14 = new FlowLayout(FlowLayout.LEFT, 8, 5);
-            ligne13.setLayout(ordi14);
+            FlowLayout layout13 = new FlowLayout(FlowLayout.LEFT, 8, 5);
+            ligne13.setLayout(layout13);
             ligne13.add(radio3);
             groupe2.add(radio3);
             radio3.setMnemonic('R');
@@ -855,8 +855,8 @@ public class Distorsion extends JDialog implements ActionListener {
             radio3.addActionListener(this);
             panneau.add(ligne13);
 
-            FlowLayout ordi15 = new FlowLayout(FlowLayout.LEFT, 8, 5);
-            ligne14.setLayout(ordi15);
+            FlowLayout layout14 = new FlowLayout(FlowLayout.LEFT, 8, 5);
+            ligne14.setLayout(layout14);
             ligne14.add(radio4);
             groupe2.add(radio4);
             radio4.setMnemonic('L');
@@ -865,8 +865,8 @@ public class Distorsion extends JDialog implements ActionListener {
             radio4.addActionListener(this);
             panneau.add(ligne14);
 
-            FlowLayout ordi16 = new FlowLayout(FlowLayout.LEFT, 8, 5);
-            ligne15.setLayout(ordi16);
+            FlowLayout layout15 = new FlowLayout(FlowLayout.LEFT, 8, 5);
+            ligne15.setLayout(layout15);
             ligne15.add(radio5);
             groupe2.add(radio5);
             radio5.setMnemonic('Q');
@@ -875,8 +875,8 @@ public class Distorsion extends JDialog implements ActionListener {
             radio5.addActionListener(this);
             panneau.add(ligne15);
 
-            FlowLayout ordi17 = new FlowLayout(FlowLayout.CENTER, 5, 7);
-            ligne16.setLayout(ordi17);
+            FlowLayout layout16 = new FlowLayout(FlowLayout.CENTER, 5, 7);
+            ligne16.setLayout(layout16);
             ligne16.add(b_fermer);
             b_fermer.setMnemonic('F');
             b_fermer.setFont(fonte1);
