@@ -12,7 +12,7 @@ import javax.swing.text.Document;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Les boîtes du menu « ? » : Information, Bibliographie, Du même auteur (M6 à M8). */
+/** Les boîtes du menu « ? » : Information, Bibliographie, Du même auteur. */
 class AideTest
 {
   @AfterEach

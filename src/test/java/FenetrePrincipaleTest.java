@@ -33,7 +33,7 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Les tâches de la fenêtre principale (M1 à M5, M9, M10). */
+/** La fenêtre principale : démarrage, simulations, menu contextuel, barres, A propos et Quitter. */
 class FenetrePrincipaleTest
 {
   @AfterEach

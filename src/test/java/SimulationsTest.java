@@ -22,7 +22,7 @@ import javax.swing.JScrollBar;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Les onze simulations (S1 à S11), ouvertes depuis le menu Sommaire de la fenêtre principale. */
+/** Les onze simulations, ouvertes depuis le menu Sommaire de la fenêtre principale. */
 class SimulationsTest
 {
   @AfterEach
